@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player: logs what is sent to the game.
+// Stand-in for Unity's player: logs what it is sent.
 package com.unity3d.player;
 
 public class UnityPlayer {

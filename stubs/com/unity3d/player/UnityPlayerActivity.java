@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's game activity.
+// Stand-in for Unity's game activity.
 package com.unity3d.player;
 
 public class UnityPlayerActivity extends android.app.Activity {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ public class IntentReceiveActivity extends Activity {
 
     static {
         // Hands control back to the Unity activity and closes this one.
-        mMoveActivityHandler = new Handler() {
+        mMoveActivityHandler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message msg) {
                 Log.d("OverrideActivity", "mMoveActivityHandler called!");
                 // Only the first queued message switches activities, because the field is cleared

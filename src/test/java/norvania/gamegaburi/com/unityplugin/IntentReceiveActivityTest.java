@@ -1,11 +1,11 @@
 package norvania.gamegaburi.com.unityplugin;
 
-import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -15,6 +15,7 @@ import org.robolectric.shadows.*;
 public class IntentReceiveActivityTest {
     String url = "gamegaburi://open";
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    String fetchedOnGameThread = CompletableFuture.supplyAsync(IntentReceiveActivity::FetchURL).join();
     IntentReceiveActivity activity = Robolectric.buildActivity(IntentReceiveActivity.class, new Intent(link)).create().get();
 
     @Test
@@ -25,7 +26,7 @@ public class IntentReceiveActivityTest {
     @Test
     public void startsGameAfterDelay() {
         assertFalse(activity.isFinishing());
-        ShadowLooper.idleMainLooper(10, MILLISECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         assertEquals("com.unity3d.player.UnityPlayerActivity", Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -23,11 +23,11 @@ public class IntentReceiveActivity extends Activity {
                 Log.d("OverrideActivity", "mMoveActivityHandler called!");
                 // Only the first queued message switches activities, because the field is cleared
                 // after finish.
-                if (IntentReceiveActivity.mThisActivity != null) {
-                    IntentReceiveActivity.mThisActivity.startActivity(new Intent(IntentReceiveActivity.mThisActivity.getApplication(), UnityPlayerActivity.class));
-                    IntentReceiveActivity.mThisActivity.finish();
+                if (mThisActivity != null) {
+                    mThisActivity.startActivity(new Intent(mThisActivity.getApplication(), UnityPlayerActivity.class));
+                    mThisActivity.finish();
                     Log.d("OverrideActivity", "finish called!");
-                    IntentReceiveActivity.mThisActivity = null;
+                    mThisActivity = null;
                 }
             }
         };

@@ -45,7 +45,6 @@ public class IntentReceiveActivity extends Activity {
 
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        getApplicationContext();
         Log.d("OverrideActivity", "onCreate called!");
         // Kept for FetchURL as well as sent to Unity below.
         _url = getIntent().getData().toString();
